@@ -1,0 +1,16 @@
+package com.ixvera.logistics.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
+
+
+
+    public BaseRecyclerViewHolder(View itemView) {
+        super(itemView);
+
+
+    }
+}
