@@ -196,8 +196,8 @@ public class ConfirmOrderPopup extends PopupWindow {
             @Override
             public void onItemSelected(int index) {
                 tvYear.setText("" + mYearData.get(index));
-                // Picking a year rebuilds the month wheel, which resets it to its first item, but
-                // mMonth keeps its previous value until a month is picked.
+                // Picking a year rebuilds the month wheel at its first item, and initMonth moves
+                // mMonth (and the day) there too.
                 mYear = Integer.parseInt(mYearData.get(index).replace("年", ""));
                 initMonth();
             }
@@ -219,8 +219,10 @@ public class ConfirmOrderPopup extends PopupWindow {
                 mMonthData.add(i + "月");
             }
         }
-        // Days are rebuilt before the month wheel gets its adapter, using whatever mMonth holds at
-        // this moment.
+        // The month wheel restarts at its first item, so the chosen month does too; the days are
+        // then rebuilt for it.
+        mMonth = Integer.parseInt(mMonthData.get(0).replace("月", ""));
+        tvMonth.setText("" + mMonthData.get(0));
         initDay();
         ArrayWheelAdapter arrayWheelAdapter = new ArrayWheelAdapter(mMonthData);
         wvMonth.setAdapter(arrayWheelAdapter);//设置显示数据
@@ -264,6 +266,9 @@ public class ConfirmOrderPopup extends PopupWindow {
                 mDayData.add(i + "日");
             }
         }
+        // The day wheel restarts at its first item, and so does the chosen day.
+        mDay = Integer.parseInt(mDayData.get(0).replace("日", ""));
+        tvDay.setText("" + mDayData.get(0));
         mDayWheel = new ArrayWheelAdapter(mDayData);
         wvDay.setAdapter(mDayWheel);//设置显示数据
         wvDay.setCurrentItem(0);//初始化时显示的数据
@@ -278,8 +283,6 @@ public class ConfirmOrderPopup extends PopupWindow {
             @Override
             public void onItemSelected(int index) {
                 tvDay.setText("" + mDayData.get(index));
-                // mDay is only updated when a day is picked, so after a month or year change it
-                // can hold a day outside the new list.
                 mDay = Integer.parseInt(mDayData.get(index).replace("日", ""));
             }
         });
@@ -303,14 +306,12 @@ public class ConfirmOrderPopup extends PopupWindow {
             if (i > 9) {
                 if (min.equals(i + "")) {
                     wvTime.setCurrentItem(i);
-                    // The stored value is the index plus one while the wheel shows the index, so
-                    // at minute 07 the wheel shows 07 but mMin becomes 8.
-                    mMin = i + 1;
+                    mMin = i;
                 }
             } else {
                 if (min.equals("0" + i)) {
                     wvTime.setCurrentItem(i);
-                    mMin = i + 1;
+                    mMin = i;
                 }
             }
         }
@@ -334,8 +335,8 @@ public class ConfirmOrderPopup extends PopupWindow {
     }
 
     private void initHour() {
-        // The loop builds 60 entries, so the hour wheel offers 00 to 59.
-        for (int i = 0; i < 60; i++) {
+        // The hour wheel offers 00 to 23.
+        for (int i = 0; i < 24; i++) {
             if (i > 9) {
                 mHourData.add(i + "时");
             } else {
@@ -350,14 +351,12 @@ public class ConfirmOrderPopup extends PopupWindow {
             if (i > 9) {
                 if (min.equals(i + "")) {
                     wvHour.setCurrentItem(i);
-                    // As with minutes, mHour becomes the index plus one, e.g. at 09 the wheel
-                    // shows 09 but mHour is 10.
-                    mHour = i + 1;
+                    mHour = i;
                 }
             } else {
                 if (min.equals("0" + i)) {
                     wvHour.setCurrentItem(i);
-                    mHour = i + 1;
+                    mHour = i;
                 }
             }
         }

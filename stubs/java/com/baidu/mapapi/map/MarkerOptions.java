@@ -1,0 +1,17 @@
+// Stand-in for Baidu Map SDK's MarkerOptions: a marker is only a position.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MarkerOptions extends OverlayOptions {
+    private LatLng position;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+}

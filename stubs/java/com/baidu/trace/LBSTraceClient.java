@@ -1,0 +1,39 @@
+// Stand-in for Baidu trace SDK's LBSTraceClient: started and gathering traces are only recorded by
+// entity name, process-wide, and every call answers success at once.
+package com.baidu.trace;
+
+import android.content.Context;
+import com.baidu.trace.model.OnTraceListener;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class LBSTraceClient {
+    private static final Set<String> STARTED = new LinkedHashSet<>();
+    private static final Set<String> GATHERING = new LinkedHashSet<>();
+    private String entityName;
+
+    public LBSTraceClient(Context context) {
+    }
+
+    public void setInterval(int gatherInterval, int packInterval) {
+    }
+
+    public void startTrace(Trace trace, OnTraceListener listener) {
+        entityName = trace.getEntityName();
+        STARTED.add(entityName);
+        listener.onStartTraceCallback(0, "成功");
+    }
+
+    public void startGather(OnTraceListener listener) {
+        GATHERING.add(entityName);
+        listener.onStartGatherCallback(0, "成功");
+    }
+
+    public static Set<String> startedTraces() {
+        return STARTED;
+    }
+
+    public static Set<String> gatheringTraces() {
+        return GATHERING;
+    }
+}

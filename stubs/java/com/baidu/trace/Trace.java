@@ -1,0 +1,14 @@
+// Stand-in for Baidu trace SDK's Trace: only the entity name is kept.
+package com.baidu.trace;
+
+public class Trace {
+    private final String entityName;
+
+    public Trace(long serviceId, String entityName, boolean isNeedObjectStorage) {
+        this.entityName = entityName;
+    }
+
+    public String getEntityName() {
+        return entityName;
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for DialogV3's MessageDialog: an AlertDialog with a title, a message, OK and cancel.
+package com.kongzue.dialog.v3;
+
+import android.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.util.BaseDialog;
+
+public class MessageDialog extends BaseDialog {
+    private final AlertDialog.Builder builder;
+    private OnDialogButtonClickListener listener;
+
+    private MessageDialog(AlertDialog.Builder builder) {
+        this.builder = builder;
+    }
+
+    public static MessageDialog show(AppCompatActivity activity, String title, String message, String okButton, String cancelButton) {
+        MessageDialog dialog = new MessageDialog(new AlertDialog.Builder(activity)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(okButton, null)
+                .setNegativeButton(cancelButton, null));
+        dialog.show();
+        return dialog;
+    }
+
+    public MessageDialog setOnOkButtonClickListener(OnDialogButtonClickListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    protected AlertDialog build() {
+        AlertDialog alertDialog = builder.create();
+        // Created now so OK exists and can dismiss only when the listener allows it.
+        alertDialog.create();
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            if (listener == null || !listener.onClick(this, v)) {
+                alertDialog.dismiss();
+            }
+        });
+        return alertDialog;
+    }
+}
