@@ -1,11 +1,7 @@
 #!/usr/bin/env bash
-# Android resource step for the Maven build (runs in generate-sources, see pom.xml).
-#  - explodes the AARs that maven-dependency-plugin copied to target/aar/{main,test}
-#  - puts their classes.jar (+ libs/*.jar) contents into target/classes (main AARs)
-#    or target/test-classes (test-scope AARs), so javac and surefire see them
-#  - compiles app res + all AAR res with aapt v1 into target/resources.ap_
-#  - generates R.java for the app package and every AAR package
-#  - writes com/android/tools/test_config.properties for Robolectric
+# Android resource step of the Maven build (generate-sources): unpacks the AARs in target/aar into
+# target/classes (test AARs into target/test-classes), runs aapt over the app's and the AARs' res/
+# (R for every package, target/resources.ap_) and writes Robolectric's test_config.properties.
 # Needs Debian packages: aapt android-framework-res unzip
 set -euo pipefail
 BASEDIR=${1:?basedir}
@@ -50,7 +46,8 @@ done
 
 extra=$(IFS=:; echo "${pkgs[*]-}")
 asset_args=()
-[ -d "$BASEDIR/src/main/assets" ] && asset_args=(-A "$BASEDIR/src/main/assets")
+# the resource APK is Robolectric's: it carries the assets that the tests ship
+[ -d "$BASEDIR/src/test/assets" ] && asset_args=(-A "$BASEDIR/src/test/assets")
 
 aapt package -f -m --auto-add-overlay \
   -M "$MANIFEST" \
@@ -66,7 +63,6 @@ mkdir -p "$cfg"
 {
   echo "android_merged_manifest=$MANIFEST"
   echo "android_resource_apk=$TARGET/resources.ap_"
-  [ -d "$BASEDIR/src/main/assets" ] && echo "android_merged_assets=$BASEDIR/src/main/assets"
   echo "android_custom_package=$APP_PKG"
 } > "$cfg/test_config.properties"
 echo "build-res: $(( ${#res_args[@]} / 2 )) AAR res dirs, R for $APP_PKG + ${#pkgs[@]} AAR packages"

@@ -1,11 +1,9 @@
-// Stand-in for Baidu trace SDK's LBSTraceClient: started and gathering traces are only recorded by
-// entity name, process-wide, and every call answers success at once.
+// Stand-in for Baidu trace's LBSTraceClient: records traces; calls succeed at once.
 package com.baidu.trace;
 
 import android.content.Context;
 import com.baidu.trace.model.OnTraceListener;
-import java.util.LinkedHashSet;
-import java.util.Set;
+import java.util.*;
 
 public class LBSTraceClient {
     private static final Set<String> STARTED = new LinkedHashSet<>();

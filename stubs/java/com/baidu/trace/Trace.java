@@ -1,4 +1,4 @@
-// Stand-in for Baidu trace SDK's Trace: only the entity name is kept.
+// Stand-in for Baidu trace's Trace.
 package com.baidu.trace;
 
 public class Trace {

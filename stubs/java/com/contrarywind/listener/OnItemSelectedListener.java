@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView 4.x's OnItemSelectedListener.
+// Stand-in for PickerView's OnItemSelectedListener.
 package com.contrarywind.listener;
 
 public interface OnItemSelectedListener {

@@ -1,9 +1,8 @@
-// Stand-in for Android-PickerView 4.x's WheelView: a NumberPicker showing the items as values 0..n-1.
+// Stand-in for PickerView's WheelView.
 package com.contrarywind.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
-import android.util.TypedValue;
+import android.util.*;
 import android.widget.NumberPicker;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
@@ -13,7 +12,6 @@ public class WheelView extends NumberPicker {
         super(context, attrs);
     }
 
-    // Shows each item's toString(); null leaves one blank entry.
     public void setAdapter(ArrayWheelAdapter<?> adapter) {
         int count = adapter == null ? 0 : adapter.getItemsCount();
         String[] values = new String[Math.max(count, 1)];
@@ -21,7 +19,6 @@ public class WheelView extends NumberPicker {
         for (int i = 0; i < count; i++) {
             values[i] = String.valueOf(adapter.getItem(i));
         }
-        // The displayed values must be cleared before the range changes.
         setDisplayedValues(null);
         setMinValue(0);
         setMaxValue(values.length - 1);
@@ -36,21 +33,21 @@ public class WheelView extends NumberPicker {
         setWrapSelectorWheel(cyclic);
     }
 
-    // NumberPicker has no setter for these three, so they are ignored.
-    public void setLineSpacingMultiplier(float lineSpacingMultiplier) {
+    // NumberPicker has no such settings.
+    public void setLineSpacingMultiplier(float multiplier) {
     }
 
-    public void setDividerColor(int dividerColor) {
+    public void setDividerColor(int color) {
     }
 
-    public void setTextColorOut(int textColorOut) {
+    public void setTextColorOut(int color) {
     }
 
-    public void setTextColorCenter(int textColorCenter) {
-        setTextColor(textColorCenter);
+    public void setTextColorCenter(int color) {
+        setTextColor(color);
     }
 
-    // Callers pass sp; NumberPicker takes pixels.
+    // Takes sp, not pixels.
     @Override
     public void setTextSize(float size) {
         super.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics()));

@@ -1,20 +1,14 @@
-// Stand-in for Baidu Map SDK's BaiduMap: keeps the overlays for its MapView to draw.
+// Plain stand-in for Baidu map's BaiduMap: keeps the overlays put on the map.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class BaiduMap {
-    private final MapView mapView;
     private final List<OverlayOptions> overlays = new ArrayList<>();
-
-    BaiduMap(MapView mapView) {
-        this.mapView = mapView;
-    }
 
     public void addOverlay(OverlayOptions options) {
         overlays.add(options);
-        mapView.invalidate();
     }
 
     public List<OverlayOptions> getOverlays() {
@@ -23,6 +17,5 @@ public class BaiduMap {
 
     public void clear() {
         overlays.clear();
-        mapView.invalidate();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Baidu Map SDK's MarkerOptions: a marker is only a position.
+// Stand-in for Baidu map's MarkerOptions.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;

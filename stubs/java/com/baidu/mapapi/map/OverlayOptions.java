@@ -1,4 +1,4 @@
-// Stand-in for Baidu Map SDK's OverlayOptions.
+// Stand-in for Baidu map's OverlayOptions.
 package com.baidu.mapapi.map;
 
 public abstract class OverlayOptions {

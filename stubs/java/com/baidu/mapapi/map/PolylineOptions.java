@@ -1,4 +1,4 @@
-// Stand-in for Baidu Map SDK's PolylineOptions: points, colour and width.
+// Stand-in for Baidu map's PolylineOptions.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,8 +6,7 @@ import java.util.List;
 
 public class PolylineOptions extends OverlayOptions {
     private List<LatLng> points;
-    int color;
-    int width;
+    int color, width;
 
     public PolylineOptions points(List<LatLng> points) {
         this.points = points;

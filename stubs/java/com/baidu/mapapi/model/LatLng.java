@@ -1,4 +1,4 @@
-// Stand-in for Baidu Map SDK's LatLng.
+// Stand-in for Baidu map's LatLng.
 package com.baidu.mapapi.model;
 
 public class LatLng {

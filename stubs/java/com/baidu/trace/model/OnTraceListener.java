@@ -1,4 +1,4 @@
-// Stand-in for Baidu trace SDK's OnTraceListener.
+// Stand-in for Baidu trace's OnTraceListener.
 package com.baidu.trace.model;
 
 public interface OnTraceListener {

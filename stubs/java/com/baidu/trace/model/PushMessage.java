@@ -1,4 +1,4 @@
-// Stand-in for Baidu trace SDK's PushMessage; no message ever carries content.
+// Stand-in for Baidu trace's PushMessage.
 package com.baidu.trace.model;
 
 public class PushMessage {

@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView 4.x's ArrayWheelAdapter: a list of wheel items.
+// Stand-in for PickerView's ArrayWheelAdapter.
 package com.bigkoo.pickerview.adapter;
 
 import java.util.List;

@@ -5,6 +5,6 @@ import android.view.View;
 import com.kongzue.dialog.util.BaseDialog;
 
 public interface OnDialogButtonClickListener {
-    // Returning true keeps the dialog open.
+    // True keeps the dialog open.
     boolean onClick(BaseDialog baseDialog, View v);
 }

@@ -1,4 +1,4 @@
-// Stand-in for DialogV3's BaseDialog: holds the AlertDialog each dialog builds.
+// Stand-in for DialogV3's BaseDialog.
 package com.kongzue.dialog.util;
 
 import android.app.AlertDialog;
@@ -8,7 +8,6 @@ public abstract class BaseDialog {
 
     protected abstract AlertDialog build();
 
-    // Builds the dialog on first use; a dialog already showing is left as it is.
     public void show() {
         if (dialog == null) {
             dialog = build();

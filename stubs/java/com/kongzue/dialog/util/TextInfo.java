@@ -1,4 +1,4 @@
-// Stand-in for DialogV3's TextInfo: only the font colour is kept.
+// Stand-in for DialogV3's TextInfo.
 package com.kongzue.dialog.util;
 
 public class TextInfo {

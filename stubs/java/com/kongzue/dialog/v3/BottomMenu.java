@@ -1,40 +1,34 @@
-// Stand-in for DialogV3's BottomMenu: an AlertDialog menu list with a "取消" button.
+// Stand-in for DialogV3's BottomMenu.
 package com.kongzue.dialog.v3;
 
 import android.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 import androidx.appcompat.app.AppCompatActivity;
-import com.kongzue.dialog.interfaces.OnDismissListener;
-import com.kongzue.dialog.interfaces.OnMenuItemClickListener;
-import com.kongzue.dialog.util.BaseDialog;
-import com.kongzue.dialog.util.TextInfo;
-import java.util.Arrays;
-import java.util.List;
+import com.kongzue.dialog.interfaces.*;
+import com.kongzue.dialog.util.*;
+import java.util.*;
 
 public class BottomMenu extends BaseDialog {
     private final AppCompatActivity activity;
-    private final List<String> menuTexts;
+    private final List<String> items;
     private final OnMenuItemClickListener listener;
     private String title;
     private OnDismissListener dismissListener;
-    private TextInfo menuInfo;
-    private TextInfo cancelInfo;
+    private TextInfo menuInfo, cancelInfo;
 
-    private BottomMenu(AppCompatActivity activity, List<String> menuTexts, OnMenuItemClickListener listener) {
+    private BottomMenu(AppCompatActivity activity, List<String> items, OnMenuItemClickListener listener) {
         this.activity = activity;
-        this.menuTexts = menuTexts;
+        this.items = items;
         this.listener = listener;
     }
 
-    public static BottomMenu show(AppCompatActivity activity, String[] menuTexts, OnMenuItemClickListener listener) {
-        return show(activity, Arrays.asList(menuTexts), listener);
+    public static BottomMenu show(AppCompatActivity activity, String[] items, OnMenuItemClickListener listener) {
+        return show(activity, Arrays.asList(items), listener);
     }
 
-    public static BottomMenu show(AppCompatActivity activity, List<String> menuTexts, OnMenuItemClickListener listener) {
-        BottomMenu menu = new BottomMenu(activity, menuTexts, listener);
+    public static BottomMenu show(AppCompatActivity activity, List<String> items, OnMenuItemClickListener listener) {
+        BottomMenu menu = new BottomMenu(activity, items, listener);
         menu.show();
         return menu;
     }
@@ -62,21 +56,19 @@ public class BottomMenu extends BaseDialog {
         return this;
     }
 
-    // A menu on screen is rebuilt at once, without calling the dismiss listener.
     public void refreshView() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.setOnDismissListener(null);
-            dialog.dismiss();
-            dialog = build();
-            dialog.show();
-        } else {
-            dialog = null;
+        AlertDialog old = dialog;
+        dialog = null;
+        if (old != null && old.isShowing()) {
+            old.setOnDismissListener(null);
+            old.dismiss();
+            show();
         }
     }
 
     @Override
     protected AlertDialog build() {
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.select_dialog_item, menuTexts) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.select_dialog_item, items) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView textView = (TextView) super.getView(position, convertView, parent);
@@ -88,7 +80,7 @@ public class BottomMenu extends BaseDialog {
         };
         AlertDialog alertDialog = new AlertDialog.Builder(activity)
                 .setTitle(title)
-                .setAdapter(adapter, (d, which) -> listener.onClick(menuTexts.get(which), which))
+                .setAdapter(adapter, (d, which) -> listener.onClick(items.get(which), which))
                 .setNegativeButton("取消", null)
                 .setOnDismissListener(d -> {
                     if (dismissListener != null) {
@@ -97,7 +89,6 @@ public class BottomMenu extends BaseDialog {
                 })
                 .create();
         if (cancelInfo != null) {
-            // The button only exists once the dialog is created.
             alertDialog.create();
             alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(cancelInfo.getFontColor());
         }

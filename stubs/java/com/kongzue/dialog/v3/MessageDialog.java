@@ -1,4 +1,4 @@
-// Stand-in for DialogV3's MessageDialog: an AlertDialog with a title, a message, OK and cancel.
+// Stand-in for DialogV3's MessageDialog.
 package com.kongzue.dialog.v3;
 
 import android.app.AlertDialog;
@@ -32,7 +32,6 @@ public class MessageDialog extends BaseDialog {
     @Override
     protected AlertDialog build() {
         AlertDialog alertDialog = builder.create();
-        // Created now so OK exists and can dismiss only when the listener allows it.
         alertDialog.create();
         alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
             if (listener == null || !listener.onClick(this, v)) {

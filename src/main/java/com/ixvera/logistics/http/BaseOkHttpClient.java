@@ -30,9 +30,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * One request to the API. Every answer is the envelope {"code", "msg", "data"}: code 200 reaches
- * onSuccess with data as its JSON text (a string as the plain string, null as ""), any other code
- * reaches onError. The loading dialog is closed when the answer or the failure arrives.
+ * One request to the API. Every answer is {"code", "msg", "data"}: code 200 reaches onSuccess with
+ * data as its JSON text (a string as itself), any other code onError. The answer or the failure
+ * closes the loading dialog.
  */
 public class BaseOkHttpClient {
     private static final int CODE_SUCCESS = 200;
@@ -107,18 +107,14 @@ public class BaseOkHttpClient {
             return this;
         }
 
-        /**
-         * A file part; the body is then sent as multipart/form-data.
-         */
+        // a file makes the body multipart/form-data
         public Builder addFile(String field, String fileName, File file) {
             mFiles.add(MultipartBody.Part.createFormData(field, fileName,
                     RequestBody.create(MediaType.parse("application/octet-stream"), file)));
             return this;
         }
 
-        /**
-         * Sends the params url-encoded, as a POST without files does anyway.
-         */
+        // url-encoded params, as a POST without files sends anyway
         public Builder form() {
             mForm = true;
             return this;

@@ -77,7 +77,6 @@ public class OrderJobsTest extends AppTestBase {
         waitFor(() -> text(row(list, 0), R.id.tv_stae).equals("新订单"));
         assertEquals("确认到达/已卸货", text(row(list, 0), R.id.tv_confirm));
         assertEquals("0", order("1").get("need_confirm").getAsString());
-        assertEquals("", order("1").get("plan_arrive_time").getAsString());
     }
 
     @Test

@@ -15,14 +15,12 @@ public class HomeOrderDetailActivity_ViewBinding implements Unbinder {
   private View rlBackView;
 
   public HomeOrderDetailActivity_ViewBinding(HomeOrderDetailActivity target) {
-    // Views are looked up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
   public HomeOrderDetailActivity_ViewBinding(final HomeOrderDetailActivity target, View source) {
     this.target = target;
 
-    // Each lookup throws if the id is missing or has the wrong type.
     target.centerTitle = Utils.findRequiredViewAsType(source, R.id.center_title, "field 'centerTitle'", TextView.class);
     target.tvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tvOrderNum'", TextView.class);
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
@@ -31,7 +29,6 @@ public class HomeOrderDetailActivity_ViewBinding implements Unbinder {
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
-    // Kept so unbind can detach its listener.
     rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

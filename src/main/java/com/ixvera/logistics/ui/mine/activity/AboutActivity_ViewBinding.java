@@ -9,17 +9,10 @@ import butterknife.internal.Utils;
 
 import com.ixvera.logistics.R;
 
-/**
- * Binds AboutActivity's views by id and wires the back button.
- */
 public class AboutActivity_ViewBinding implements Unbinder {
   private AboutActivity target;
 
   private View rlBackView;
-
-  public AboutActivity_ViewBinding(AboutActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
 
   public AboutActivity_ViewBinding(final AboutActivity target, View source) {
     this.target = target;

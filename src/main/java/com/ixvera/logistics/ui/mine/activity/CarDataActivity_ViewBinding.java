@@ -10,17 +10,10 @@ import butterknife.internal.Utils;
 
 import com.ixvera.logistics.R;
 
-/**
- * Binds CarDataActivity's views by id and wires the back button.
- */
 public class CarDataActivity_ViewBinding implements Unbinder {
   private CarDataActivity target;
 
   private View rlBackView;
-
-  public CarDataActivity_ViewBinding(CarDataActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
 
   public CarDataActivity_ViewBinding(final CarDataActivity target, View source) {
     this.target = target;

@@ -10,19 +10,12 @@ import butterknife.internal.Utils;
 
 import com.ixvera.logistics.R;
 
-/**
- * Binds FeedbackActivity's views by id; the back button and tv_submit both go to onViewClicked.
- */
 public class FeedbackActivity_ViewBinding implements Unbinder {
   private FeedbackActivity target;
 
   private View rlBackView;
 
   private View tvSubmitView;
-
-  public FeedbackActivity_ViewBinding(FeedbackActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
 
   public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
     this.target = target;

@@ -9,17 +9,10 @@ import butterknife.internal.Utils;
 
 import com.ixvera.logistics.R;
 
-/**
- * Binds OrderStatisticsActivity's views by id and wires the back button.
- */
 public class OrderStatisticsActivity_ViewBinding implements Unbinder {
   private OrderStatisticsActivity target;
 
   private View rlBackView;
-
-  public OrderStatisticsActivity_ViewBinding(OrderStatisticsActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
 
   public OrderStatisticsActivity_ViewBinding(final OrderStatisticsActivity target, View source) {
     this.target = target;

@@ -10,17 +10,10 @@ import butterknife.internal.Utils;
 
 import com.ixvera.logistics.R;
 
-/**
- * Binds PersonDataActivity's views by id and wires the back button.
- */
 public class PersonDataActivity_ViewBinding implements Unbinder {
   private PersonDataActivity target;
 
   private View rlBackView;
-
-  public PersonDataActivity_ViewBinding(PersonDataActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
 
   public PersonDataActivity_ViewBinding(final PersonDataActivity target, View source) {
     this.target = target;

@@ -9,19 +9,12 @@ import butterknife.internal.Utils;
 
 import com.ixvera.logistics.R;
 
-/**
- * Binds SettingActivity's title by id; the back button and tv_exit both go to onViewClicked.
- */
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
   private View rlBackView;
 
   private View tvExitView;
-
-  public SettingActivity_ViewBinding(SettingActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
 
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
