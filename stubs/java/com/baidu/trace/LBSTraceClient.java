@@ -1,4 +1,5 @@
-// Stand-in for Baidu trace's LBSTraceClient: records traces; calls succeed at once.
+// Plain stand-in for Baidu trace (a location-tracing service, not rebuilt): remembers the traces
+// started and gathering, and answers the listener at once.
 package com.baidu.trace;
 
 import android.content.Context;

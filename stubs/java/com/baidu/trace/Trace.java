@@ -1,4 +1,4 @@
-// Stand-in for Baidu trace's Trace.
+// Plain stand-in (the service is not rebuilt) for Baidu trace's Trace.
 package com.baidu.trace;
 
 public class Trace {

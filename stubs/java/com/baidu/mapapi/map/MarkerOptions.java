@@ -1,4 +1,4 @@
-// Stand-in for Baidu map's MarkerOptions.
+// Plain stand-in (the map is not rebuilt) for Baidu map's MarkerOptions.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;

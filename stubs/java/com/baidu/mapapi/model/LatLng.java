@@ -1,4 +1,4 @@
-// Stand-in for Baidu map's LatLng.
+// Plain stand-in (the map is not rebuilt) for Baidu map's LatLng.
 package com.baidu.mapapi.model;
 
 public class LatLng {

@@ -1,4 +1,4 @@
-// Stand-in for Baidu trace's OnTraceListener.
+// Plain stand-in (the service is not rebuilt) for Baidu trace's OnTraceListener.
 package com.baidu.trace.model;
 
 public interface OnTraceListener {

@@ -1,4 +1,4 @@
-// Stand-in for Baidu trace's PushMessage.
+// Plain stand-in (the service is not rebuilt) for Baidu trace's PushMessage.
 package com.baidu.trace.model;
 
 public class PushMessage {
