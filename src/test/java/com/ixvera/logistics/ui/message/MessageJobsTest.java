@@ -55,7 +55,7 @@ public class MessageJobsTest extends AppTestBase {
         list.scrollBy(0, 100000);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
         list.scrollBy(0, 100000);
-        settle();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         Dialog lastRequest = ShadowDialog.getLatestDialog();
         list.scrollBy(0, 100000);
         settle();
