@@ -6,20 +6,18 @@ import java.util.List;
 
 public class PolylineOptions extends OverlayOptions {
     private List<LatLng> points;
-    int color, width;
 
     public PolylineOptions points(List<LatLng> points) {
         this.points = points;
         return this;
     }
 
+    // Colour and width only style the drawing, which this stand-in does not do.
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public PolylineOptions width(int width) {
-        this.width = width;
         return this;
     }
 

@@ -13,7 +13,12 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.OverlayOptions;
+import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.trace.LBSTraceClient;
 import com.ixvera.commoncore.widget.TopProgressWebView;
 import com.ixvera.logistics.AppTestBase;
@@ -152,6 +157,10 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("吴中区金枫路5号拱墅区康园路6号", text(route, R.id.tv_start_address) + text(route, R.id.tv_end_address));
         assertEquals("60.5km/h", text(route, R.id.tv_speed));
         assertEquals("嘉兴市南湖区2026-12-18 09:00:00", text(route, R.id.tv_now_location) + text(route, R.id.tv_refresh_time));
-        assertEquals(3, ((MapView) route.findViewById(R.id.bmapView)).getMap().getOverlays().size());
+        List<OverlayOptions> drawn = ((MapView) route.findViewById(R.id.bmapView)).getMap().getOverlays();
+        assertEquals(3, drawn.size());
+        assertEquals(31.26, ((MarkerOptions) drawn.get(0)).getPosition().latitude, 0);
+        assertEquals(30.35, ((MarkerOptions) drawn.get(1)).getPosition().latitude, 0);
+        assertEquals(30.75, ((PolylineOptions) drawn.get(2)).getPoints().get(1).latitude, 0);
     }
 }
