@@ -1,5 +1,5 @@
-// Plain stand-in for Baidu trace (a location-tracing service, not rebuilt): remembers the traces
-// started and gathering, and answers the listener at once.
+// Plain stand-in for Baidu trace (a location-tracing service, not rebuilt): remembers each trace
+// start and the traces gathering, and answers the listener at once.
 package com.baidu.trace;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import com.baidu.trace.model.OnTraceListener;
 import java.util.*;
 
 public class LBSTraceClient {
-    private static final Set<String> STARTED = new LinkedHashSet<>();
+    private static final List<String> STARTED = new ArrayList<>();
     private static final Set<String> GATHERING = new LinkedHashSet<>();
     private String entityName;
 
@@ -28,7 +28,7 @@ public class LBSTraceClient {
         listener.onStartGatherCallback(0, "成功");
     }
 
-    public static Set<String> startedTraces() {
+    public static List<String> startedTraces() {
         return STARTED;
     }
 

@@ -114,14 +114,18 @@ public class PublicUtilsTest {
         TextView due = new TextView(activity);
         TextView plain = new TextView(activity);
         TextView[] parts = {new TextView(activity), new TextView(activity), new TextView(activity), new TextView(activity)};
-        new TimerUtil(due, "到期").halfHourTimers();
-        new TimerUtil(plain).halfHourTimers();
-        new TimerUtil(parts[0], parts[1], parts[2], parts[3]).halfMillSecondTimers();
+        TimerUtil[] timers = {new TimerUtil(due, "到期"), new TimerUtil(plain), new TimerUtil(parts[0], parts[1], parts[2], parts[3])};
+        timers[0].halfHourTimers();
+        timers[1].halfHourTimers();
+        timers[2].halfMillSecondTimers();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("到期：01:02:05", due.getText().toString());
         assertEquals("01:02:05", plain.getText().toString());
         assertEquals("01:02:05:0", parts[0].getText() + ":" + parts[1].getText() + ":" + parts[2].getText() + ":" + parts[3].getText());
-        TimerUtil.millisInFuture = 0;
+        for (TimerUtil timer : timers) {
+            timer.onDestroy();
+        }
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

@@ -206,7 +206,11 @@ public class TimerUtil {
             tv = null;
         }
 
-        // halfMillsecondTimer is not cancelled here, so it may keep ticking after this call.
+        if (halfMillsecondTimer != null){
+            halfMillsecondTimer.cancel();
+            halfMillsecondTimer = null;
+        }
+
         if (halfHourTimer != null){
             halfHourTimer.cancel();
             halfHourTimer = null;

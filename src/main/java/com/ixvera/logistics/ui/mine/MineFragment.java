@@ -74,9 +74,8 @@ public class MineFragment extends LazyBaseFragments {
     private List<LocalMedia> mSelectList = new ArrayList<>();
     private String mHeader = "";
     /**
-     * When false, onResume skips reloading the profile. It is cleared while the photo picker is
-     * open, so returning from the picker does not overwrite the screen, and set again once the new
-     * avatar is saved.
+     * When false, the next onResume skips reloading the profile and sets it again. It is cleared
+     * while the photo picker is open, so returning from the picker does not overwrite the screen.
      */
     private boolean isUpdatHeader = true;
 
@@ -99,7 +98,7 @@ public class MineFragment extends LazyBaseFragments {
 
     /**
      * Reloads the profile each time the fragment resumes, so edits made on the sub-pages show up,
-     * except while an avatar change is in progress.
+     * except on the return from the photo picker.
      */
     @Override
     public void onResume() {
@@ -107,6 +106,7 @@ public class MineFragment extends LazyBaseFragments {
         if (isUpdatHeader) {
             getData();
         }
+        isUpdatHeader = true;
     }
 
     /**
@@ -168,8 +168,7 @@ public class MineFragment extends LazyBaseFragments {
             case R.id.iv_header:
             case R.id.tv_name:
                 // Blocks the profile reload that onResume would otherwise run when the camera or
-                // album returns. If the user cancels, the flag stays false until an upload
-                // succeeds, so later resumes skip the reload.
+                // album returns.
                 isUpdatHeader = false;
                 // Index 0 is the camera and index 1 is the album. The cast requires the fragment
                 // to be hosted by an AppCompatActivity.
@@ -226,8 +225,7 @@ public class MineFragment extends LazyBaseFragments {
                     public void onSuccess(String response, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // The server returns the uploaded paths in "thumb_url". The first one is
-                        // saved as the new avatar. An empty result silently ends the change with
-                        // isUpdatHeader still false.
+                        // saved as the new avatar. An empty result silently ends the change.
                         List<String> result = JSONUtils.parserArray(response, "thumb_url", String.class);
                         if (result != null && result.size() > 0) {
                             mHeader = result.get(0);

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Collections;
 import java.util.List;
 
 import com.baidu.mapapi.map.MapView;
@@ -24,6 +25,7 @@ import com.ixvera.commoncore.widget.TopProgressWebView;
 import com.ixvera.logistics.AppTestBase;
 import com.ixvera.logistics.MainActivity;
 import com.ixvera.logistics.R;
+import com.ixvera.logistics.ui.home.adapter.HomeOrderAdapter;
 import com.ixvera.logistics.ui.home.activity.HomeOrderDetailActivity;
 import com.ixvera.logistics.ui.home.activity.TransitRouteActivity;
 
@@ -63,6 +65,12 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(View.GONE, row(list, 4).findViewById(R.id.tv_confirm).getVisibility());
         assertTrue(LBSTraceClient.startedTraces().contains("3") && LBSTraceClient.gatheringTraces().contains("3"));
         assertFalse(LBSTraceClient.startedTraces().contains("1"));
+
+        int started = Collections.frequency(LBSTraceClient.startedTraces(), "3");
+        ((HomeOrderAdapter) list.getAdapter()).getItem(0).setTitle("");
+        list.getAdapter().notifyDataSetChanged();
+        assertEquals("", text(row(list, 0), R.id.tv_stae));
+        assertEquals(started, Collections.frequency(LBSTraceClient.startedTraces(), "3"));
     }
 
     @Test

@@ -57,7 +57,8 @@ public class MineJobsTest extends AppTestBase {
 
     @Test
     public void profileIsReloadedOnEachResume() throws Exception {
-        openMine();
+        click(openMine().findViewById(R.id.iv_header));
+        app.pause().resume();
         server.state().getAsJsonObject("profile").addProperty("username", "王师傅");
         app.pause().resume();
         waitFor(() -> text(activity, R.id.tv_name).equals("王师傅"));

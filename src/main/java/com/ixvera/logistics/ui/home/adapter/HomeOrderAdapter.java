@@ -33,6 +33,8 @@ import com.ixvera.logistics.ui.home.activity.TransitRouteActivity;
 import com.ixvera.logistics.ui.home.bean.HomeOrderBean;
 
 import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
 
 import okhttp3.Call;
 
@@ -42,6 +44,7 @@ import okhttp3.Call;
 public class HomeOrderAdapter extends AFinalRecyclerViewAdapter<HomeOrderBean> {
     private ConfirmOrderPopup mConfirmOrderPopup;
     private AgreePopup mAgreePopup;
+    private final Set<String> mTraced = new HashSet<>();
 
     public HomeOrderAdapter(Activity context) {
         super(context);
@@ -95,16 +98,18 @@ public class HomeOrderAdapter extends AFinalRecyclerViewAdapter<HomeOrderBean> {
         }
 
         /**
-         * Rebinds a recycled row. A view is only updated when its value is non-empty, so an empty
-         * field keeps whatever text the row showed for an earlier order.
+         * Rebinds a recycled row. Its texts are cleared first, so an empty field shows nothing.
          */
         private void setContent(final int position, HomeOrderBean mBean) {
+            for (TextView view : new TextView[]{tvOrderNum, tvTime, tvStartArea, tvStardAddress, tvEndArea, tvEndAddress, tvReceiverAddress, tvSubmitAddress, tvStae, tvConfirm}) {
+                view.setText("");
+            }
             if (!StringUtils.isEmpty(mBean.getOrder_no())) {
                 tvOrderNum.setText("订单编号:" + mBean.getOrder_no());
             }
             // The time is shown as the first 11 characters with '-' turned into '/', for example
             // "2020-05-01 12:00" becomes "2020/05/01 ". A shorter string makes substring throw,
-            // which is caught, and the old text stays.
+            // which is caught, and the time stays empty.
             try {
                 if (!StringUtils.isEmpty(mBean.getCreatetime())) {
                     tvTime.setText("" + mBean.getCreatetime().replaceAll("-", "/").substring(0, 11));
@@ -146,18 +151,19 @@ public class HomeOrderAdapter extends AFinalRecyclerViewAdapter<HomeOrderBean> {
                 // The trace is named by order id, so points gathered on this device are recorded
                 // against this order.
                 String trackName = "" + mBean.getOrder_id();
-                // Baidu trace service id
-                Trace trace = new Trace(0L, trackName, false);
-                // A new trace client is created and started on every bind of a status-2 row,
-                // including rebinds after scrolling or after notifyDataSetChanged.
-                LBSTraceClient mTraceClient = new LBSTraceClient(mActivity);
-                // Points are gathered every 5 and packed every 10, in the trace library's own time
-                // unit.
-                int gatherInterval = 5;
-                int packInterval = 10;
-                mTraceClient.setInterval(gatherInterval, packInterval);
-                mTraceClient.startTrace(trace, mTraceListener);
-                mTraceClient.startGather(mTraceListener);
+                // Each order's trace client is created and started once, not again on a rebind.
+                if (mTraced.add(trackName)) {
+                    // Baidu trace service id
+                    Trace trace = new Trace(0L, trackName, false);
+                    LBSTraceClient mTraceClient = new LBSTraceClient(mActivity);
+                    // Points are gathered every 5 and packed every 10, in the trace library's own
+                    // time unit.
+                    int gatherInterval = 5;
+                    int packInterval = 10;
+                    mTraceClient.setInterval(gatherInterval, packInterval);
+                    mTraceClient.startTrace(trace, mTraceListener);
+                    mTraceClient.startGather(mTraceListener);
+                }
             } else {
                 ivInnerCircle.setBackgroundResource(R.drawable.dot_1d4af5);
                 tvConfirm.setVisibility(View.VISIBLE);
@@ -316,7 +322,7 @@ public class HomeOrderAdapter extends AFinalRecyclerViewAdapter<HomeOrderBean> {
                         });
                         // The response data is passed straight to the popup as its web content.
                         mAgreePopup.setWeb(data);
-                        mAgreePopup.showAsDropDown(v, Gravity.CENTER, 0, 0);
+                        mAgreePopup.showAtLocation(v, Gravity.CENTER, 0, 0);
                     }
 
                     @Override
@@ -334,6 +340,7 @@ public class HomeOrderAdapter extends AFinalRecyclerViewAdapter<HomeOrderBean> {
     private void onComplete(String order_id, int position) {
         // Completes the order. On success only the local row changes, to status 3 and "已完成"; the
         // list is not reloaded.
+        HomeOrderBean bean = getList().get(position);
         StyledDialogUtils.getInstance().loading(mActivity);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ORDER_OPERATE)
@@ -345,10 +352,8 @@ public class HomeOrderAdapter extends AFinalRecyclerViewAdapter<HomeOrderBean> {
                     @Override
                     public void onSuccess(String data, String message) {
                         ToastUtils.show(mActivity, message);
-                        // Uses the position captured at bind time, so the list must not be
-                        // reordered while the request is running.
-                        getList().get(position).setStatus(3);
-                        getList().get(position).setTitle("已完成");
+                        bean.setStatus(3);
+                        bean.setTitle("已完成");
                         notifyDataSetChanged();
                     }
 
@@ -369,6 +374,7 @@ public class HomeOrderAdapter extends AFinalRecyclerViewAdapter<HomeOrderBean> {
      * non-empty value sends the planned arrival time, and the row moves to status 2.
      */
     public void confirmTime(String times,String order_id,int position) {
+        HomeOrderBean bean = getList().get(position);
         StyledDialogUtils.getInstance().loading(mActivity);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ORDER_OPERATE)
@@ -384,14 +390,14 @@ public class HomeOrderAdapter extends AFinalRecyclerViewAdapter<HomeOrderBean> {
                         // Both branches set the same button text, so after either step the next
                         // tap goes to arrival confirmation once the status is 2.
                         if (StringUtils.isEmpty(times)){
-                            getList().get(position).setStatus(1);
-                            getList().get(position).setNeed_confirm("0");
-                            getList().get(position).setTitle("新订单");
-                            getList().get(position).setCheck_button("确认到达/已卸货");
+                            bean.setStatus(1);
+                            bean.setNeed_confirm("0");
+                            bean.setTitle("新订单");
+                            bean.setCheck_button("确认到达/已卸货");
                         }else{
-                            getList().get(position).setStatus(2);
-                            getList().get(position).setTitle("运输中");
-                            getList().get(position).setCheck_button("确认到达/已卸货");
+                            bean.setStatus(2);
+                            bean.setTitle("运输中");
+                            bean.setCheck_button("确认到达/已卸货");
                         }
                         notifyDataSetChanged();
                     }

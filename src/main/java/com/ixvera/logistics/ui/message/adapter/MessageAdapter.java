@@ -63,8 +63,10 @@ public class MessageAdapter extends AFinalRecyclerViewAdapter<MessageBean> {
                 if (!StringUtils.isEmpty(mBean.getSendtime())) {
                     // Dashes become slashes and only the first 11 characters are kept. For
                     // example, "2020-05-06 12:30" becomes "2020/05/06 ", the date plus the space
-                    // after it. A value shorter than 11 characters throws and is caught below.
-                    tvTime.setText("" + mBean.getSendtime().replaceAll("-", "/").substring(0, 11));
+                    // after it. A shorter value is shown whole.
+                    tvTime.setText("" + mBean.getSendtime().replaceAll("-", "/").substring(0, Math.min(11, mBean.getSendtime().length())));
+                } else {
+                    tvTime.setText("");
                 }
                 // Only the exact string "0" shows the unread dot. Null or any other value counts
                 // as read. INVISIBLE keeps the dot's space so the row layout does not shift.
