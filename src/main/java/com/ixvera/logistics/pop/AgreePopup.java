@@ -109,12 +109,6 @@ public class AgreePopup extends PopupWindow {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                // These calls read values and discard them; only the return value below has an
-                // effect.
-                view.findViewById(R.id.llyt_pop).getTop();
-                view.findViewById(R.id.llyt_pop).getBottom();
-                event.getY();
-                event.getAction();
                 // Returning true consumes every touch on the root view, so taps outside the
                 // content do not close the popup.
                 return true;

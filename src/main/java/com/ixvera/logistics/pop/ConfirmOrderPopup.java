@@ -154,10 +154,6 @@ public class ConfirmOrderPopup extends PopupWindow {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                view.findViewById(R.id.llyt_pop).getTop();
-                view.findViewById(R.id.llyt_pop).getBottom();
-                event.getY();
-                event.getAction();
                 return true;
             }
         });
