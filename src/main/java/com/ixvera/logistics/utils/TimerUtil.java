@@ -60,8 +60,7 @@ public class TimerUtil {
      */
     public CountDownTimer halfHourTimer = new CountDownTimer(millisInFuture,1000) {
         @Override
-        public void onTick(long millisUntilFinished) {
-            long time =  millisUntilFinished; // 毫秒
+        public void onTick(long time) {
             // E.g. 3,725,000 ms gives 1 hour, 2 minutes, 5 seconds, shown as "01:02:05".
             long hour = time / (60 * 60 * 1000); // 时
             long  minute = (time- 60 * 60 * hour * 1000) / (60*1000); // 分
@@ -101,8 +100,7 @@ public class TimerUtil {
      */
     public CountDownTimer halfMillsecondTimer = new CountDownTimer(millisInFuture,1) {
         @Override
-        public void onTick(long millisUntilFinished) {
-            long time =  millisUntilFinished; // 毫秒
+        public void onTick(long time) {
             long hour = time / (60 * 60 * 1000); // 时
             long  minute = (time- 60 * 60 * hour * 1000) / (60*1000); // 分
             long second = (time- 60 * 60 * hour * 1000 -minute * 60 * 1000) / 1000; // 秒
@@ -186,14 +184,12 @@ public class TimerUtil {
     public static String times(String timecurrent) {
         // Two spaces separate date and time in the output.
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd  HH:mm");
-        long time = Long.valueOf(timecurrent);
         // The value is seconds since the epoch and must fit in an int, or parseInt throws
-        // NumberFormatException; the long parse above also throws on non-numeric text.
+        // NumberFormatException.
         int i = Integer.parseInt(timecurrent);
 
         // Multiplying by 1000L widens to long before the multiply so it can't overflow.
-        String times = sdr.format(new Date(i * 1000L));
-        return times;
+        return sdr.format(new Date(i * 1000L));
     }
 
     public void onDestroy(){
