@@ -341,16 +341,16 @@ public class ConfirmOrderPopup extends PopupWindow {
         }
         ArrayWheelAdapter arrayWheelAdapter = new ArrayWheelAdapter(mHourData);
         wvHour.setAdapter(arrayWheelAdapter);//设置显示数据
-        String min = DateUtils.longToDate(System.currentTimeMillis(), "HH");
-        min = DateUtils.parseCustomFormat(min, "HH");
+        String hour = DateUtils.longToDate(System.currentTimeMillis(), "HH");
+        hour = DateUtils.parseCustomFormat(hour, "HH");
         for (int i = 0; i < mHourData.size(); i++) {
             if (i > 9) {
-                if (min.equals(i + "")) {
+                if (hour.equals(i + "")) {
                     wvHour.setCurrentItem(i);
                     mHour = i;
                 }
             } else {
-                if (min.equals("0" + i)) {
+                if (hour.equals("0" + i)) {
                     wvHour.setCurrentItem(i);
                     mHour = i;
                 }

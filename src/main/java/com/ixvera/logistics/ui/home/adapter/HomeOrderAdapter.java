@@ -53,12 +53,12 @@ public class HomeOrderAdapter extends AFinalRecyclerViewAdapter<HomeOrderBean> {
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToRoot false, because the RecyclerView attaches the row itself.
-        return new HomeOrderAdapter.HomeOrderViewHolder(mInflater.inflate(R.layout.item_home_order, parent, false));
+        return new HomeOrderViewHolder(mInflater.inflate(R.layout.item_home_order, parent, false));
     }
 
     @Override
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
-        ((HomeOrderAdapter.HomeOrderViewHolder) holder).setContent(position, getItem(position));
+        ((HomeOrderViewHolder) holder).setContent(position, getItem(position));
     }
 
     protected class HomeOrderViewHolder extends BaseRecyclerViewHolder {
@@ -155,14 +155,14 @@ public class HomeOrderAdapter extends AFinalRecyclerViewAdapter<HomeOrderBean> {
                 if (mTraced.add(trackName)) {
                     // Baidu trace service id
                     Trace trace = new Trace(0L, trackName, false);
-                    LBSTraceClient mTraceClient = new LBSTraceClient(mActivity);
+                    LBSTraceClient traceClient = new LBSTraceClient(mActivity);
                     // Points are gathered every 5 and packed every 10, in the trace library's own
                     // time unit.
                     int gatherInterval = 5;
                     int packInterval = 10;
-                    mTraceClient.setInterval(gatherInterval, packInterval);
-                    mTraceClient.startTrace(trace, mTraceListener);
-                    mTraceClient.startGather(mTraceListener);
+                    traceClient.setInterval(gatherInterval, packInterval);
+                    traceClient.startTrace(trace, mTraceListener);
+                    traceClient.startGather(mTraceListener);
                 }
             } else {
                 ivInnerCircle.setBackgroundResource(R.drawable.dot_1d4af5);
@@ -230,8 +230,8 @@ public class HomeOrderAdapter extends AFinalRecyclerViewAdapter<HomeOrderBean> {
                             mConfirmOrderPopup = new ConfirmOrderPopup(mActivity);
                             mConfirmOrderPopup.setOnOrderClickListener(new ConfirmOrderPopup.OnOrderClickListener() {
                                 @Override
-                                public void onOrderClick(String type) {
-                                    confirmTime(type, mBean.getOrder_id() ,position);
+                                public void onOrderClick(String time) {
+                                    confirmTime(time, mBean.getOrder_id() ,position);
                                 }
 
                             });

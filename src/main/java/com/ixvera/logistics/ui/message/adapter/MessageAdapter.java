@@ -26,7 +26,7 @@ public class MessageAdapter extends AFinalRecyclerViewAdapter<MessageBean> {
     }
 
     @Override
-    protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup viewGroup, int position) {
+    protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup viewGroup, int viewType) {
         return new MessageViewHolder(mInflater.inflate(R.layout.item_message, viewGroup, false));
     }
 
